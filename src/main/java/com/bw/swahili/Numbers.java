@@ -85,12 +85,8 @@ public class Numbers extends SimpleTask {
 				solution = solution + nrs10[M-1] + " ";
 			if (nr > 9 && (nr % 10) > 0)
 				solution = solution + "na ";
-			if (L > 0) {
-				if (nr == 2)
-					solution = "bili";
-				else
-					solution += nrs1[L];
-			}
+			if (L > 0)
+				solution += nrs1[L];
 		}
 		
 		nounN = 0;
@@ -105,7 +101,7 @@ public class Numbers extends SimpleTask {
 				nounN++;
 			if (nounN > 1) {
 				task     = nouns        [nounN] + " " + task;
-				solution = nouns        [nounN] + " " + ((nr > 5 && nr != 8) ? "" : (nounprefixes[nounN])) + solution;
+				solution = nouns        [nounN] + " " + ((nr > 5 && nr != 8) ? "" : (nounprefixes[nounN])) + (nr == 2 ? "bili" : solution);
 			}
 		}
 		

@@ -160,7 +160,7 @@ public class NegationConsole extends HakunaConsole {
 	@Override
 	protected int getopt(final String[] args, final int i) {
 		int j = 1;
-		if (args[i].contentEquals("-b") || args[i].contentEquals("--bars")) {
+		if (args[i].contentEquals("-b") || args[i].contentEquals("--bar") || args[i].contentEquals("--bars")) {
 			BARS = "|";
 		} else if (args[i].contentEquals("-c") || args[i].contentEquals("--color") || args[i].contentEquals("--colour")) {
 			COLOUR = true;
