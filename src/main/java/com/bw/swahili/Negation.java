@@ -192,7 +192,7 @@ public class Negation extends SimpleTask {
 		
 		if (!verb.contains("-") && ! verb.contentEquals("ni"))
 		{
-			if (tempus.contentEquals("e") || tempus.contentEquals("ki") || (verbs[verbN].contentEquals("na") && tempus.contentEquals("na")))
+			if (tempus.contentEquals("e") || tempus.contentEquals("ki") || (verbs[verbN].contentEquals("na") && tempi[tempusN].contentEquals("na")))
 				{} // no ku before the verb!
 			else
 				verb = "ku" + verb;
