@@ -2,13 +2,13 @@ package com.bw.swahili;
 
 public class Time extends SimpleTask {
 
-	private static final String[] daytimes = new String[] { "usiku", "asubuhi", "mchana", "jioni" };
+	/** statistics columns: the parts of the day (daytimeN), then the minutes */
+	private static final String[] wrongkeys = new String[] { "usiku", "asubuhi", "mchana", "jioni", ":00", ":15", ":30", ":45", "other" };
 
 	// -------------------------------------------------------------------------
 
 	private static final int TIME_CATEGORY_KAMILI = 0; // full hours
 	private static final int TIME_CATEGORY_ROBO   = 1; // quarters
-	private static final int TIME_CATEGORY_DAKIKA = 2; // any other minute
 
 	public static final String[] time_category_keys = { "kamili", "robo", "dakika" };
 
@@ -53,7 +53,7 @@ public class Time extends SimpleTask {
 			minute = 0;
 		else if (category == TIME_CATEGORY_ROBO)
 			minute = 15 * (1 + nextInt(3));
-		else
+		else // dakika: any other minute
 			do { minute = 1 + nextInt(59); } while (minute % 15 == 0);
 
 		if      (hour >= 6  && hour < 12) daytimeN = 1;
@@ -75,7 +75,7 @@ public class Time extends SimpleTask {
 			solution = swahiliHour(hour) + " na dakika " + words(minute);
 		else
 			solution = swahiliHour(hour + 1) + " kasoro dakika " + words(60 - minute);
-		solution = "saa " + solution + " " + daytimes[daytimeN];
+		solution = "saa " + solution + " " + wrongkeys[daytimeN];
 		info = "";
 	}
 
@@ -89,7 +89,7 @@ public class Time extends SimpleTask {
 	}
 
 	public Time () {
-		super (new String[] {"usiku", "asubuhi", "mchana", "jioni", ":00", ":15", ":30", ":45", "other"}, new String[] {""});
+		super (wrongkeys, new String[] {""});
 		assert keysUniqueAndSizeOfEnabled(time_category_keys, time_categories_enabled);
 	}
 }
