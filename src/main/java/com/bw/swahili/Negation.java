@@ -161,7 +161,7 @@ public class Negation extends SimpleTask {
 			 subjectsolution = subject; // no ha- required
 		else if (subject.contentEquals("ni"))
 			 subjectsolution = "si";
-		else if (subject.contentEquals("u"))
+		else if (subjectN == 1) // u (you sn.), not the m/mi or U class
 			 subjectsolution = "hu";
 		else if (subject.contentEquals("a"))
 			 subjectsolution = "ha";
@@ -169,8 +169,8 @@ public class Negation extends SimpleTask {
 			 subjectsolution = "ha"+subject;
 		
 		if (verbs[verbN].contentEquals("wa") && tempus.contentEquals("na") 
-				&& (subject.contentEquals("ni") || subject.contentEquals("u") || subject.contentEquals("a") ||
-					subject.contentEquals("tu") || subject.contentEquals("m") || subject.contentEquals("wa")))
+				&& (subject.contentEquals("ni") || subjectN == 1 || subject.contentEquals("a") ||
+					subject.contentEquals("tu") || subjectN == 4 || subject.contentEquals("wa")))
 		{
 			// present tense of "be" for persons: task 'ni', negation 'si'
 			subject = "";

@@ -22,6 +22,8 @@ public class SwahiliTest {
 	@Test
 	public void negationRules() {
 		final Negation negation = new Negation();
+		negation.disableSubject("mmi_sn"); // their u takes ha-, as below
+		negation.disableSubject("U_sn");
 		assertSolution(negation, "ni|li|kula", "si|ku|la");
 		assertSolution(negation, "u|me|sema", "hu|ja|sema");
 		assertSolution(negation, "a|na|toka", "ha||toki");
@@ -32,6 +34,13 @@ public class SwahiliTest {
 		assertSolution(negation, "||ni", "||si");
 		assertSolution(negation, "a||na", "ha||na");
 		assertSolution(negation, "ni|me|kuwa na", "si|ja|wa na");
+
+		final Negation classU = new Negation();
+		for (final String key : Negation.subject_keys) {
+			classU.disableSubject(key);
+		}
+		classU.enableSubject("mmi_sn");
+		assertSolution(classU, "u|li|kula", "hau|ku|la");
 	}
 
 	@Test
@@ -71,6 +80,8 @@ public class SwahiliTest {
 		assertSolution(possessive, "Mahali pa karibu ni mahali [-a] Aminah na Shabiri.", "Mahali pa karibu ni mahali pao.");
 		assertSolution(possessive, "Mkate mdogo ni mkate [-a] yeye.", "Mkate mdogo ni mkate wake.");
 		assertSolution(possessive, "Shati ndogo ni shati [-a] Aminah.", "Shati ndogo ni shati lake.");
+		assertSolution(possessive, "Kitabu kidogo ni kitabu [-a] mimi.", "Kitabu kidogo ni kitabu changu.");
+		assertSolution(possessive, "Kitabu kidogo ni kitabu [-a] sisi.", "Kitabu kidogo ni kitabu chetu.");
 	}
 
 	@Test
@@ -82,6 +93,10 @@ public class SwahiliTest {
 		assertSolution(questions, "_Lisa na rafiki yake Asali_ wanakutana mjini.", "Nani wanakutana mjini?");
 		assertSolution(questions, "Rafiki _yake_ yumo nyumbani.", "Rafiki ya nani yumo nyumbani?");
 		assertSolution(questions, "Lisa na Asali wanapenda sambusa_, kwa hiyo_ wanakula sambusa nne.", "Kwa nini wanakula sambusa nne?");
+		assertSolution(questions, "Lisa ananunua _peni mbili_.", "Lisa ananunua nini?");
+		assertEquals("Lisa buys two pens.", questions.getInfo());
+		assertSolution(questions, "Ndizi _tano_ ni shilingi elfu sita.", "Ndizi ngapi ni shilingi elfu sita?");
+		assertEquals("Five bananas cost 6000 shillings.", questions.getInfo());
 	}
 
 	@Test
