@@ -218,6 +218,10 @@ public abstract class HakunaConsole {
 			return opt + 1;
 		}
 		final Console console = System.console();
+		if (console == null) {
+			System.err.printf("%s: %s needs a terminal\n", me, area);
+			return 1;
+		}
 		while (true) {
 			st.shuffle();
 			clear();
@@ -237,7 +241,8 @@ public abstract class HakunaConsole {
 			if (STATISTICS) {
 				String yesno = "";
 				while (yesno.isEmpty()) {
-					yesno = console.readLine("(y/N/s/[yn]q/?): ").toLowerCase();
+					final String line = console.readLine("(y/N/s/[yn]q/?): ");
+					yesno = line == null ? "q" : line.toLowerCase(); // end of input quits
 					switch (lookupYN(yesno)) {
 					case 2: // Stat
 						printStatistics();
@@ -271,7 +276,7 @@ public abstract class HakunaConsole {
 					}
 				}
 			} else {
-				console.readLine();
+				if (console.readLine() == null) return quit();
 			}
 		}
 	}

@@ -212,8 +212,8 @@ public class NegationConsole extends HakunaConsole {
 	@Override
 	protected int getopt(final String[] args) {
 		final int j = super.getopt(args);
-		BAR = BARS.isEmpty() ? "" : (COLOUR ? BARCOLON : "") + BARS + (COLOUR ? BARCOLOFF : "");
 		COLOUR &= ANSI;
+		BAR = BARS.isEmpty() ? "" : (COLOUR ? BARCOLON : "") + BARS + (COLOUR ? BARCOLOFF : "");
 		return j;
 	}
 

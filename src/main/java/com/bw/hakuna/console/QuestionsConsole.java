@@ -105,7 +105,7 @@ public class QuestionsConsole extends HakunaConsole {
 
 	int j = 1;
 	if (args[i].contentEquals("-c") || args[i].contentEquals("--color") || args[i].contentEquals("--colour")) {
-	    COLOUR = true;
+	    COLOUR = ANSI; // no colour codes where ANSI is off
 	} else if (args[i].contentEquals("-Q") || args[i].contentEquals("--questions")) {
 	    if ((i < args.length - 1) && !enableQuestions(args[i + j++]))
 		j = 0;
