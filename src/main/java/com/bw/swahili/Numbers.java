@@ -60,13 +60,13 @@ public class Numbers extends SimpleTask {
 		K = nextInt(3) == 0 ? nextInt(10) : 0; // fewer numbers with hundreds
 		int T = nextInt(4) == 0 ? nextInt(3) : 0; // fewer numbers with thousands
 		
-		if (!number_categories_enabled[1] && !number_categories_enabled[0])
+		if (!number_categories_enabled[NUMBER_CATEGORY_1] && !number_categories_enabled[NUMBER_CATEGORY_1_WITH_NOUN])
 			L = 0;
-		if (!number_categories_enabled[2])
+		if (!number_categories_enabled[NUMBER_CATEGORY_10])
 			M = 0;
-		if (!number_categories_enabled[3])
+		if (!number_categories_enabled[NUMBER_CATEGORY_100])
 			K = 0;
-		if (!number_categories_enabled[4])
+		if (!number_categories_enabled[NUMBER_CATEGORY_1000])
 			T = 0;
 		
 		nr = T*1000 + K*100 + M*10 + L;
@@ -91,8 +91,8 @@ public class Numbers extends SimpleTask {
 		
 		nounN = 0;
 		
-		if (nr <= 10 && number_categories_enabled[0]) {
-			if (! number_categories_enabled[1]) { // always pick a real noun
+		if (nr <= 10 && number_categories_enabled[NUMBER_CATEGORY_1_WITH_NOUN]) {
+			if (! number_categories_enabled[NUMBER_CATEGORY_1]) { // always pick a real noun
 				nounN = 2 + (nextInt((nounsz-2)/2)<<1);
 			}
 			else
@@ -112,15 +112,15 @@ public class Numbers extends SimpleTask {
 	public void wrong () { 
 		super.wrong();
 		if (nr < 10) {
-			if      (nounN > 1) wrongtable[0][0]++;
-			else                wrongtable[0][1]++;
+			if      (nounN > 1) wrongtable[0][NUMBER_CATEGORY_1_WITH_NOUN]++;
+			else                wrongtable[0][NUMBER_CATEGORY_1]++;
 		}
 		else if (10 <= nr && nr < 100)
-			wrongtable[0][2]++;
+			wrongtable[0][NUMBER_CATEGORY_10]++;
 		else if (100 <= nr && nr < 1000)
-			wrongtable[0][3]++;
+			wrongtable[0][NUMBER_CATEGORY_100]++;
 		else
-			wrongtable[0][4]++;
+			wrongtable[0][NUMBER_CATEGORY_1000]++;
 	}
 	
 	protected void localize(String language) {
