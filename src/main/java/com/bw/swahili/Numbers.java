@@ -54,22 +54,22 @@ public class Numbers extends SimpleTask {
 			return;
 		}
 		
-		int L,M,K;
-		L = nextInt(10);
-		M = nextInt(2) == 0 ? nextInt(10) : 0; // fewer numbers with tens
-		K = nextInt(3) == 0 ? nextInt(10) : 0; // fewer numbers with hundreds
-		int T = nextInt(4) == 0 ? nextInt(3) : 0; // fewer numbers with thousands
+		int ones,tens,hundreds;
+		ones = nextInt(10);
+		tens = nextInt(2) == 0 ? nextInt(10) : 0; // fewer numbers with tens
+		hundreds = nextInt(3) == 0 ? nextInt(10) : 0; // fewer numbers with hundreds
+		int thousands = nextInt(4) == 0 ? nextInt(3) : 0; // fewer numbers with thousands
 		
 		if (!number_categories_enabled[NUMBER_CATEGORY_1] && !number_categories_enabled[NUMBER_CATEGORY_1_WITH_NOUN])
-			L = 0;
+			ones = 0;
 		if (!number_categories_enabled[NUMBER_CATEGORY_10])
-			M = 0;
+			tens = 0;
 		if (!number_categories_enabled[NUMBER_CATEGORY_100])
-			K = 0;
+			hundreds = 0;
 		if (!number_categories_enabled[NUMBER_CATEGORY_1000])
-			T = 0;
+			thousands = 0;
 		
-		nr = T*1000 + K*100 + M*10 + L;
+		nr = thousands*1000 + hundreds*100 + tens*10 + ones;
 		
 		task = "" + nr;
 		solution = "";
@@ -77,16 +77,16 @@ public class Numbers extends SimpleTask {
 		if (nr == 0)
 			solution = nrs1[0];
 		else {
-			if (T > 0)
-				solution = solution + "elfu " + nrs1[T] + " ";
-			if (K > 0)
-				solution = solution + "mia " + nrs1[K] + " ";
-			if (M > 0)
-				solution = solution + nrs10[M-1] + " ";
+			if (thousands > 0)
+				solution = solution + "elfu " + nrs1[thousands] + " ";
+			if (hundreds > 0)
+				solution = solution + "mia " + nrs1[hundreds] + " ";
+			if (tens > 0)
+				solution = solution + nrs10[tens-1] + " ";
 			if (nr > 9 && (nr % 10) > 0)
 				solution = solution + "na ";
-			if (L > 0)
-				solution += nrs1[L];
+			if (ones > 0)
+				solution += nrs1[ones];
 		}
 		
 		nounN = 0;
