@@ -276,14 +276,14 @@ public class Questions extends SimpleTask {
 		for(int i=0; i<sentence.length; i++) {
 			if ((sentence[i].mask() & sentence[askforN].q().mask()) != 0) continue;
 			String txt = sentence[i].txt();
-			boolean has_prefix = txt.endsWith("#");
+			boolean has_suffix = txt.endsWith("#");
 			String txt2 = txt.replaceAll("#","");
 			if (i==askforN) {
 				txt2 = sentence[i].q().qword(txt2, sentence[i].ncl());
 			}
 			solution += delim + txt2;
 									
-			delim = has_prefix?"":" ";
+			delim = has_suffix?"":" ";
 		}
 		solution += "?";
 		solution = solution.substring(0, 1).toUpperCase() + solution.substring(1);
