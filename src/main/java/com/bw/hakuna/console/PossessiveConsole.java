@@ -60,8 +60,6 @@ public class PossessiveConsole extends HakunaConsole {
 	    System.out.printf("\n----+------+------+------+------+------+------+------+");
 	    System.out.printf("\n %2s | %4d |", Possessive.possessedprefixes[i], wrongtableY[i]);
 	    for (int k = 0; k < Possessive.possessivepronouns.length; k++) {
-		@SuppressWarnings("unused")
-		String class_pronoun = i + "," + Possessive.possessivepronouns[k];
 		if (st.getWrongtable()[i][k] > 0)
 		    System.out.printf(" %4d |", st.getWrongtable()[i][k]);
 		else
