@@ -18,7 +18,7 @@ public class Compressor {
 		assert append != null;
 		if (next != null) {
 			next.collect (append);
-			append.add (new Integer(next.f(N)));
+			append.add (next.f(N));
 		}
 		return append;
 	}
